@@ -353,7 +353,7 @@ public class ContestApp {
 			mContext = context;
 			APP_TITLE = mContext.getString(R.string.app_name);
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
-			setContentView(com.orange.apple.R.string.action_settings);
+			setContentView(com.ant.wild.game.smasher.wild.R.layout.contest_dialog);
 
 			v = getWindow().getDecorView();
 			getWindow().getAttributes().windowAnimations = com.ant.wild.game.smasher.wild.R.style.Animations_SmileWindow;

@@ -359,6 +359,19 @@ public class GameModeEasy {
 	}
 
 
+	private CockroachSprite addTilledSprite(TiledTextureRegion region, ITextureRegion killedRegion, float pozX, float pozY,
+			float mScale, float mRotation, int tag, int personalVelocity) {
+		CockroachSprite mAntAnimatedSprite = new CockroachSprite(pozX, pozY, region, activity.getVertexBufferObjectManager(), false, personalVelocity);
+		mAntAnimatedSprite.setRotation(mRotation);
+		mAntAnimatedSprite.setTag(tag);
+		mScene.registerTouchArea(mAntAnimatedSprite);
+		mAntAnimatedSprite.animate((long) DEMO_VELOCITY);
+		mAntAnimatedSprite.setScale(mScale);
+		sp.addKilledSprite(firstLayer, killedRegion, tag, activity.getVertexBufferObjectManager());
+		return mAntAnimatedSprite;
+	}
+
+
 	private void setBonus(String point,String text) {
 		mBonusBoard.setText(text + point);
 		

@@ -89,8 +89,7 @@ public class GameModeHard {
 
 	//Public Apis
 	public Scene getGameScene(ArrayList<Object>object){
-		// The tag stored here is the medium-mode screen tag.
-		myGame.setTag(new TagManager().getMediumModeScreenTag());
+		myGame.setTag(new TagManager().getHardModeScreenTag());
 		this.objects=object;
 		mScene = new Scene(); 
 		final Sprite bgs=new Sprite(0, 0,getBgRegio(),activity.getVertexBufferObjectManager());

@@ -34,7 +34,7 @@ public class CustomDialogExit extends Dialog implements
 		mContext = con;
 		this.addManager =addManager;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(com.orange.apple.R.string.app_name);
+		setContentView(R.layout.activity_custom_dialog);
 		decorView = getWindow().getDecorView();
 		getWindow().getAttributes().windowAnimations = R.style.Animations_SmileWindow;
 		decorView.setBackgroundResource(android.R.color.transparent);

@@ -1,0 +1,137 @@
+package com.ant.wild.game.smasher.wild;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.view.RenderSurfaceView;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Starts the game as a device would and drives it as a player does. */
+public final class GameDriver {
+	public final ActivityController<MenuScreen> controller;
+	public final MenuScreen game;
+
+	private GameDriver(ActivityController<MenuScreen> controller) {
+		this.controller = controller;
+		this.game = controller.get();
+	}
+
+	/** The device's part: its id, the phone-state grant and a playable music track. */
+	public static void prepareDevice() {
+		Application app = RuntimeEnvironment.getApplication();
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+	}
+
+	/** Launches MenuScreen: its splash shows and its loading begins. */
+	public static GameDriver launch() {
+		prepareDevice();
+		return new GameDriver(Robolectric.buildActivity(MenuScreen.class).setup());
+	}
+
+	/** Launches MenuScreen and runs it until the main menu shows. */
+	public static GameDriver start() {
+		GameDriver driver = launch();
+		driver.waitFor(() -> driver.tag() == 1);
+		return driver;
+	}
+
+	public int tag() {
+		return PreferenceManager.getDefaultSharedPreferences(game).getInt("tag", 0);
+	}
+
+	public Scene scene() {
+		return game.getEngine().getScene();
+	}
+
+	/** Runs the looper clock, and so the engine's frames, for the given seconds. */
+	public void run(double seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	/** Lets background work and the frames go on until the condition holds. */
+	public void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			run(0.05);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	public RenderSurfaceView view() {
+		ViewGroup content = game.findViewById(android.R.id.content);
+		return (RenderSurfaceView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+	}
+
+	/** A finger down and up at a camera point, sent to the render view in its pixels. */
+	public void tap(float cameraX, float cameraY) {
+		View view = view();
+		float x = cameraX * view.getWidth() / 480f;
+		float y = cameraY * view.getHeight() / 800f;
+		long now = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+		view.dispatchTouchEvent(down);
+		MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0);
+		view.dispatchTouchEvent(up);
+	}
+
+	/** Taps the centre of an entity. */
+	public void tap(Entity entity) {
+		tap(entity.getX() + entity.getWidth() / 2, entity.getY() + entity.getHeight() / 2);
+	}
+
+	/** The first sprite of the scene whose texture holds the asset. */
+	public static Sprite sprite(Entity parent, String asset) {
+		for (int i = 0; i < parent.getChildCount(); i++) {
+			IEntity child = parent.getChildByIndex(i);
+			if (child instanceof Sprite && asset(child).contains(asset)) {
+				return (Sprite) child;
+			}
+		}
+		return null;
+	}
+
+	public static String asset(IEntity entity) {
+		return ((Sprite) entity).getTextureRegion().getTexture().toString();
+	}
+
+	public MediaPlayer music() {
+		try {
+			Field field = MenuScreen.class.getDeclaredField("mp");
+			field.setAccessible(true);
+			return (MediaPlayer) field.get(game);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+}

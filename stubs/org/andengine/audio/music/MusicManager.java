@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine GLES2 (no registry serves it): only the members this game calls. */
+package org.andengine.audio.music;
+
+public class MusicManager {
+}

@@ -1,0 +1,46 @@
+/* Stand-in for AndEngine GLES2 (no registry serves it): only the members this game calls. */
+package org.andengine.engine.options;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+
+public class EngineOptions {
+	private final Camera mCamera;
+	private final AudioOptions mAudioOptions = new AudioOptions();
+
+	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation,
+			RatioResolutionPolicy pResolutionPolicy, Camera pCamera) {
+		mCamera = pCamera;
+	}
+
+	public Camera getCamera() {
+		return mCamera;
+	}
+
+	public AudioOptions getAudioOptions() {
+		return mAudioOptions;
+	}
+
+	public static class AudioOptions {
+		private boolean mNeedsMusic;
+		private boolean mNeedsSound;
+
+		public AudioOptions setNeedsMusic(boolean pNeedsMusic) {
+			mNeedsMusic = pNeedsMusic;
+			return this;
+		}
+
+		public AudioOptions setNeedsSound(boolean pNeedsSound) {
+			mNeedsSound = pNeedsSound;
+			return this;
+		}
+
+		public boolean needsMusic() {
+			return mNeedsMusic;
+		}
+
+		public boolean needsSound() {
+			return mNeedsSound;
+		}
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine GLES2 (no registry serves it): only the members this game calls. */
+package org.andengine.util;
+
+public enum HorizontalAlign {
+	LEFT, CENTER, RIGHT
+}
