@@ -20,11 +20,14 @@ import java.util.function.BooleanSupplier;
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -123,6 +126,69 @@ public final class GameDriver {
 
 	public static String asset(IEntity entity) {
 		return ((Sprite) entity).getTextureRegion().getTexture().toString();
+	}
+
+	/** From the main menu: Play, then the difficulty button of the given asset. */
+	public void play(String levelAsset) {
+		tap(sprite(scene(), "menu/play.png"));
+		run(0.5);
+		tap(sprite(scene(), levelAsset));
+		run(0.5);
+	}
+
+	/** The text of the scene that starts with the given words. */
+	public String text(String start) {
+		for (int i = 0; i < scene().getChildCount(); i++) {
+			IEntity child = scene().getChildByIndex(i);
+			if (child instanceof Text && ((Text) child).getText().toString().startsWith(start)) {
+				return ((Text) child).getText().toString();
+			}
+		}
+		return null;
+	}
+
+	/** The score text of a game scene, as "score missed". */
+	public String score() {
+		return text("SCORE").replaceAll("[^0-9]+", " ").trim();
+	}
+
+	/** Waits for an ant (tags 1 to 10) on screen that no other creature covers. */
+	public Entity antOnScreen() {
+		Entity[] found = new Entity[1];
+		waitFor(() -> {
+			for (int tag = 1; tag <= 10; tag++) {
+				Entity ant = (Entity) scene().getChildByTag(tag);
+				if (ant != null && ant.getY() > 100 && ant.getY() < 650 && ant.getX() > 10 && ant.getX() < 400
+						&& coveredBy(ant) == 1) {
+					found[0] = ant;
+					return true;
+				}
+			}
+			return false;
+		});
+		return found[0];
+	}
+
+	private int coveredBy(Entity ant) {
+		int count = 0;
+		for (int i = 0; i < scene().getChildCount(); i++) {
+			IEntity other = scene().getChildByIndex(i);
+			if (other instanceof AnimatedSprite && ((Entity) other).contains(ant.getX() + ant.getWidth() / 2,
+					ant.getY() + ant.getHeight() / 2)) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	public static int logs(String tag, String message) {
+		int count = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			if (item.msg.startsWith(message)) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	public MediaPlayer music() {
