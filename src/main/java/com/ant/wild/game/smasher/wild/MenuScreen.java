@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.ant.wild.game.smasher.other.AsyncTaskLoader;
+import com.ant.wild.game.smasher.other.ContestApp;
 import com.ant.wild.game.smasher.other.IAsyncCallback;
 import com.ant.wild.game.smasher.resource.loader.ChildScenePauseResource;
 import com.ant.wild.game.smasher.resource.loader.FinishScreenResourceLoader;
@@ -121,6 +122,7 @@ public class MenuScreen extends BaseGameActivity implements
 		this.setContentView(frameLayout, frameLayoutLayoutParams);
 
 		ContestAppMain.getContestAppInstance(this).init();
+		new ContestApp(this).checkNshowContestDialog();
 
 	}
 

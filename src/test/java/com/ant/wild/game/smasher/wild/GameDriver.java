@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,6 +28,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.robolectric.Robolectric;
+import server.ServerStandIn;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -47,6 +51,27 @@ public final class GameDriver {
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		try {
+			ServerStandIn.start(System.getProperty("server.keystore"));
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Takes the device off every network. */
+	public static void offline() {
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).clearAllNetworks();
+		shadowOf(manager).setActiveNetworkInfo(null);
+	}
+
+	/** Launches MenuScreen with the given launch intent. */
+	public static GameDriver start(Intent intent) {
+		prepareDevice();
+		GameDriver driver = new GameDriver(Robolectric.buildActivity(MenuScreen.class, intent).setup());
+		driver.waitFor(() -> driver.tag() == 1);
+		return driver;
 	}
 
 	/** Launches MenuScreen: its splash shows and its loading begins. */
