@@ -96,12 +96,12 @@ public final class GameDriver {
 	}
 
 	/** Runs the looper clock, and so the engine's frames, for the given seconds. */
-	public void run(double seconds) {
+	public static void run(double seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
 	}
 
 	/** Lets background work and the frames go on until the condition holds. */
-	public void waitFor(BooleanSupplier condition) {
+	public static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {

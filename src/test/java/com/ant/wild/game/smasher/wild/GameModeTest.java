@@ -9,9 +9,8 @@ import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.scene.Scene;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(GameTestRunner.class)
 public class GameModeTest {
 	@Test
 	public void eachModeStoresItsTagAndScoresATappedAntLeavingItsSmashedSprite() {

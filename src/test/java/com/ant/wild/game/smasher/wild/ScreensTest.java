@@ -18,10 +18,9 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(GameTestRunner.class)
 public class ScreensTest {
 	@Test
 	public void mainMenuButtonsLeadOnAndScoreAndMoreGamesSlideBack() {

@@ -6,13 +6,12 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command (see README): launches MenuScreen under Robolectric, runs the engine
  * through the splash and its loading and prints the screen reached and what it holds.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(GameTestRunner.class)
 public class StartGame {
 	@Test
 	public void start() {

@@ -8,9 +8,8 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(GameTestRunner.class)
 public class StartTest {
 	@Test
 	public void splashLoadsThenMainMenuShowsWithMusicPrepared() {
