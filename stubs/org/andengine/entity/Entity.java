@@ -89,10 +89,6 @@ public class Entity implements IEntity {
 		mRotation = pRotation;
 	}
 
-	public float getAlpha() {
-		return mAlpha;
-	}
-
 	public void setAlpha(float pAlpha) {
 		mAlpha = pAlpha;
 	}
@@ -110,10 +106,6 @@ public class Entity implements IEntity {
 	public void setColor(float pRed, float pGreen, float pBlue, float pAlpha) {
 		setColor(pRed, pGreen, pBlue);
 		mAlpha = pAlpha;
-	}
-
-	public float getRed() {
-		return mRed;
 	}
 
 	public int getTag() {

@@ -34,13 +34,5 @@ public class EngineOptions {
 			mNeedsSound = pNeedsSound;
 			return this;
 		}
-
-		public boolean needsMusic() {
-			return mNeedsMusic;
-		}
-
-		public boolean needsSound() {
-			return mNeedsSound;
-		}
 	}
 }

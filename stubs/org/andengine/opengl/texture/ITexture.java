@@ -3,6 +3,4 @@ package org.andengine.opengl.texture;
 
 public interface ITexture {
 	void load();
-
-	boolean isLoaded();
 }

@@ -11,8 +11,4 @@ public class TextureManager {
 	public synchronized void loadTexture(ITexture pTexture) {
 		mTexturesLoaded.add(pTexture);
 	}
-
-	public synchronized boolean isLoaded(ITexture pTexture) {
-		return mTexturesLoaded.contains(pTexture);
-	}
 }

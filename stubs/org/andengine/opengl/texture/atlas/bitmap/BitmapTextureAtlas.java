@@ -30,10 +30,6 @@ public class BitmapTextureAtlas implements ITexture {
 		mTextureManager.loadTexture(this);
 	}
 
-	public boolean isLoaded() {
-		return mTextureManager.isLoaded(this);
-	}
-
 	@Override
 	public String toString() {
 		return "BitmapTextureAtlas" + mSources;
