@@ -63,6 +63,12 @@ public class ContestTest {
 		return PreferenceManager.getDefaultSharedPreferences(app).getString("contest_type", null);
 	}
 
+	private void installContestApp() {
+		PackageInfo contestApp = new PackageInfo();
+		contestApp.packageName = "com.play.win.contest.prize";
+		shadowOf(app.getPackageManager()).installPackage(contestApp);
+	}
+
 	private static void online() {
 		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -189,9 +195,7 @@ public class ContestTest {
 	@Test
 	public void playNWinScoreIsPostedAtGameOverWhenTheContestAppIsInstalled() {
 		ServerStandIn.setContestRunning(true);
-		PackageInfo contestApp = new PackageInfo();
-		contestApp.packageName = "com.play.win.contest.prize";
-		shadowOf(app.getPackageManager()).installPackage(contestApp);
+		installContestApp();
 		String path = "/service/webser/add_global_scores_ws.php";
 		int posts = ServerStandIn.count(path);
 		GameDriver d = GameDriver.start();
@@ -215,9 +219,7 @@ public class ContestTest {
 	public void playNWinScoreKeptOfflineIsPostedLater() {
 		GameDriver.prepareDevice();
 		ServerStandIn.setContestRunning(true);
-		PackageInfo contestApp = new PackageInfo();
-		contestApp.packageName = "com.play.win.contest.prize";
-		shadowOf(app.getPackageManager()).installPackage(contestApp);
+		installContestApp();
 		String path = "/service/webser/add_global_scores_ws.php";
 		int posts = ServerStandIn.count(path);
 		ContestApp contest = new ContestApp(app);
