@@ -21,17 +21,13 @@ public class EngineOptions {
 		return mAudioOptions;
 	}
 
+	/** No audio is played here, so these choices change nothing. */
 	public static class AudioOptions {
-		private boolean mNeedsMusic;
-		private boolean mNeedsSound;
-
 		public AudioOptions setNeedsMusic(boolean pNeedsMusic) {
-			mNeedsMusic = pNeedsMusic;
 			return this;
 		}
 
 		public AudioOptions setNeedsSound(boolean pNeedsSound) {
-			mNeedsSound = pNeedsSound;
 			return this;
 		}
 	}

@@ -13,7 +13,6 @@ import org.andengine.input.touch.TouchEvent;
  */
 public class Scene extends Entity {
 	private SpriteBackground mBackground;
-	private boolean mBackgroundEnabled = true;
 	private final ArrayList<Entity> mTouchAreas = new ArrayList<Entity>();
 	private Scene mChildScene;
 	private boolean mChildSceneModalUpdate;
@@ -27,8 +26,8 @@ public class Scene extends Entity {
 		mBackground = pBackground;
 	}
 
+	/** Nothing is drawn, so there is no background to turn off. */
 	public void setBackgroundEnabled(boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 
 	public void registerTouchArea(Entity pTouchArea) {

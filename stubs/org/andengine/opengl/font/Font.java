@@ -6,17 +6,11 @@ import android.graphics.Typeface;
 import org.andengine.opengl.texture.ITexture;
 
 public class Font {
-	private final FontManager mFontManager;
-	private final ITexture mTexture;
-
 	public Font(FontManager pFontManager, ITexture pTexture, Typeface pTypeface, float pSize,
 			boolean pAntiAlias, int pColor) {
-		mFontManager = pFontManager;
-		mTexture = pTexture;
 	}
 
+	/** Nothing is drawn, so nothing is uploaded. */
 	public void load() {
-		mTexture.load();
-		mFontManager.loadFont(this);
 	}
 }

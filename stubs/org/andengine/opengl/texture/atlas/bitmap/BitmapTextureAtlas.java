@@ -10,7 +10,6 @@ import org.andengine.opengl.texture.TextureOptions;
 
 /** A texture of the given size holding the asset images placed on it. */
 public class BitmapTextureAtlas implements ITexture {
-	private final TextureManager mTextureManager;
 	private final List<String> mSources = new ArrayList<String>();
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight) {
@@ -19,15 +18,14 @@ public class BitmapTextureAtlas implements ITexture {
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight,
 			TextureOptions pTextureOptions) {
-		mTextureManager = pTextureManager;
 	}
 
 	void addSource(String pAssetPath) {
 		mSources.add(pAssetPath);
 	}
 
+	/** Nothing is drawn, so nothing is uploaded. */
 	public void load() {
-		mTextureManager.loadTexture(this);
 	}
 
 	@Override
