@@ -1,17 +1,14 @@
 package com.ralrorel.reward;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.provider.Settings;
+
+import com.ant.wild.game.smasher.other.CheckNetworkState;
 
 public class CommonUtils {
 
 	public static boolean checkInternetConnection(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm.getActiveNetworkInfo();
-		return info != null && info.isConnected();
+		return new CheckNetworkState(context).isNetworkAvailable();
 	}
 
 	public static String getDeviceId(Context context) {
