@@ -19,6 +19,7 @@ public final class ContestAppMain extends BaseContestApp {
 	private static SharedPreferences mSharedPreferences;
 	private String device_Id = "";
 	private static String paramIsMultiShot = "";
+	private static ContestAppMain instance;
 
 	private ContestAppMain(Activity activity) {
 		this.activity = activity;
@@ -40,7 +41,10 @@ public final class ContestAppMain extends BaseContestApp {
 	}
 
 	public static ContestAppMain getContestAppInstance(Activity activity) {
-		return new ContestAppMain(activity);
+		if (instance == null || instance.activity != activity) {
+			instance = new ContestAppMain(activity);
+		}
+		return instance;
 	}
 
 	private static void reset() {

@@ -121,7 +121,8 @@ public class MenuScreen extends BaseGameActivity implements
 
 		this.setContentView(frameLayout, frameLayoutLayoutParams);
 
-		ContestAppMain.getContestAppInstance(this).init();
+		mContestApp = ContestAppMain.getContestAppInstance(this);
+		mContestApp.init();
 		new ContestApp(this).checkNshowContestDialog();
 
 	}
@@ -177,16 +178,30 @@ public class MenuScreen extends BaseGameActivity implements
 	}
 
 	@Override
+	protected void onStart() {
+		super.onStart();
+		mContestApp.onStart();
+	}
+
+	@Override
 	public void onResume() {
 		this.mEngine.start();
 		super.onResume();
+		mContestApp.onResume();
 	}
 
 	@Override
 	protected void onPause() {
 		this.mEngine.stop();
 		super.onPause();
+		mContestApp.onPause();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		mContestApp.onDistroy();
+		super.onDestroy();
 	}
 
 	/**

@@ -140,7 +140,7 @@ public class ContestTest {
 	}
 
 	@Test
-	public void singleShotTargetsDecideWhatIsSentAndTimeIsSentInMinutes() {
+	public void singleShotTargetsDecideWhatIsSentAndTimeIsTheMinutesPlayedLessThePausedTime() {
 		ContestAppMain main = sdk(contest("score", false, "U3", "50"));
 		int posts = ServerStandIn.count(SCORE_PATH);
 		main.submitContestTypeResult("49");
@@ -149,11 +149,17 @@ public class ContestTest {
 		main.submitContestTypeResult("50");
 		GameDriver.waitFor(() -> ServerStandIn.count(SCORE_PATH) == posts + 1);
 
-		main = sdk(contest("time", true, "U3", "0"));
-		main.onStart();
-		main.submitContestTypeResult("0");
-		GameDriver.waitFor(() -> ServerStandIn.count(SCORE_PATH) == posts + 2);
-		assertEquals("0", ServerStandIn.last(SCORE_PATH).get("result_data"));
+		GameDriver d = GameDriver.start(contest("time", true, "U3", "0"));
+		d.run(150);
+		d.controller.pause();
+		d.run(600);
+		d.controller.resume();
+		d.play("levels/easy.png");
+		d.run(40);
+		d.game.onBackPressed();
+		d.tap(GameDriver.sprite(d.scene().getChildScene(), "dailog/stop_new.png"));
+		d.waitFor(() -> ServerStandIn.count(SCORE_PATH) == posts + 2);
+		assertEquals("3", ServerStandIn.last(SCORE_PATH).get("result_data"));
 	}
 
 	@Test

@@ -7,7 +7,9 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Robolectric, with org.apache.http taken from HttpClient 4.2 on the classpath: android-all holds
- * an older SSLSocketFactory that HttpClient's https connections can't use.
+ * an older SSLSocketFactory that HttpClient's https connections can't use. The contest SDK is
+ * instrumented so that its System.currentTimeMillis follows the looper clock, as on a device it
+ * follows the time that passes while the game runs.
  */
 public class GameTestRunner extends RobolectricTestRunner {
 	public GameTestRunner(Class<?> testClass) throws InitializationError {
@@ -17,6 +19,7 @@ public class GameTestRunner extends RobolectricTestRunner {
 	@Override
 	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
 		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-				.doNotAcquirePackage("org.apache.http").build();
+				.doNotAcquirePackage("org.apache.http")
+				.addInstrumentedPackage("com.cyvitec.contest.app.sdk").build();
 	}
 }
