@@ -1,7 +1,7 @@
 /*
  * Stand-in for the game's servers, which can't be had here (not rebuilt): one small HTTP server on
  * loopback answering the paths the code posts to, its answers computed from what is posted. It
- * serves the contest server (contest-api.example, and rewards.example over https), the Play N Win
+ * serves the contest server (contest-api.example and rewards.example, over https), the Play N Win
  * service (www.contest-service.example, AES text with the code's own key) and the reward server
  * (reward-api.example). A hosts file points those hosts at 127.0.0.1 (see README).
  */
@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -36,7 +37,7 @@ public class ServerStandIn {
 	/** The key the game's Play N Win code encrypts with. */
 	private static final String AES_KEY = "YOUR_AES_KEY";
 
-	/** What each path was sent, as form or query fields, in order. */
+	/** What each path was sent, as form or query fields (and "https" when it came over TLS), in order. */
 	public static final List<String> paths = new ArrayList<String>();
 	public static final List<Map<String, String>> posts = new ArrayList<Map<String, String>>();
 
@@ -95,6 +96,7 @@ public class ServerStandIn {
 			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 			Map<String, String> fields = form(body);
 			fields.putAll(form(exchange.getRequestURI().getRawQuery()));
+			fields.put("https", String.valueOf(exchange instanceof HttpsExchange));
 			if (!answering) {
 				exchange.close();
 				return;

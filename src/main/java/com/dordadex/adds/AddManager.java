@@ -25,6 +25,7 @@ public class AddManager {
 	private OrangeInterstitial orangeInterstitial;
 	private ListAdWall listAd;
 	private CornerAdds cornerAdd;
+	private boolean fallingBack;
 
 	public AddManager(final Activity activity, boolean isGameActivity) {
 		this.activity = activity;
@@ -58,7 +59,7 @@ public class AddManager {
 	}
 	public void showAppBrainInterstitialAdd() {
 // AppBrain falls back to the list ad, which falls back to the interstitial, which falls back to
-// AppBrain; if all three keep throwing, the recursion never ends.
+// AppBrain once; if all three keep throwing, the second round ends there.
 try {AppBrain.getAds().showInterstitial(activity);} 
 catch (Exception e) {this.showOrangeAppleListAdd();}
 		
@@ -78,9 +79,11 @@ catch (Exception e) {this.showOrangeAppleListAdd();}
 			if(orangeInterstitial!=null)
 		orangeInterstitial.show();		
 			} catch (Exception e) {
-
-				showAppBrainInterstitialAdd();
-
+				if (!fallingBack) {
+					fallingBack = true;
+					showAppBrainInterstitialAdd();
+					fallingBack = false;
+				}
 			}
 	}
 	public void showAppLovinInterstitialAd(int delayTime) {		
@@ -112,7 +115,7 @@ catch (Exception e) {this.showOrangeAppleListAdd();}
 		 int next = random.nextInt(2);
 		if(next==1)
 			{
-			AppBrain.getAds();
+			AppBrain.getAds().showInterstitial(activity);
 			} 
 			else 
 			{
@@ -150,10 +153,9 @@ catch (Exception e) {this.showOrangeAppleListAdd();}
 			  800-cornerAdd.getRightBottomCornerRegion().getHeight(), cornerAdd.getRightBottomCornerRegion(), ((BaseGameActivity)activity).getVertexBufferObjectManager()){
 		            @Override
 		            public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		            	// Any touch action triggers it here, not only the press as in the other
-		            	// corners.
 		            	try {
-		            		getFreeApps();
+		            		if(pSceneTouchEvent.isActionDown())
+		            			getFreeApps();
 						} catch (Exception e) {}
 		            	return true;
 		            }

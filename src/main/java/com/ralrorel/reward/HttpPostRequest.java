@@ -7,6 +7,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.params.BasicHttpParams;
@@ -32,7 +33,8 @@ public class HttpPostRequest
 		try{ 
 			
 			   HttpPost httpPost = new HttpPost(Url);
-			
+			   if(values!=null)
+			   httpPost.setEntity(new StringEntity(values));
 			   BasicHttpResponse resp = (BasicHttpResponse)httpclient.execute(httpPost);
 			   
 			   HttpEntity entity = resp.getEntity();
@@ -40,9 +42,9 @@ public class HttpPostRequest
 		  
 		}catch(Exception e){
 		   e.printStackTrace();
-		   s=e.getMessage();
+		   s=null;
 		}
-		  
+		  httpclient.getConnectionManager().shutdown();
 		  return s;
 		
 	}
@@ -69,9 +71,9 @@ public class HttpPostRequest
 		  
 		}catch(Exception e){
 		   e.printStackTrace();
-		   s=e.getMessage();
+		   s=null;
 		}
-		  
+		  httpclient.getConnectionManager().shutdown();
 		  return s;
 		
 	}

@@ -57,7 +57,7 @@ if(contest_type.equals("score")){
 
 
 PlayGameDataJsonParser    mParser = new PlayGameDataJsonParser();
-	responseStr=mParser.postData("http://contest-api.example/external/game-score-submit", nameValuePairs);
+	responseStr=mParser.postData("https://contest-api.example/external/game-score-submit", nameValuePairs);
  	System.out.println("Play Game Json Response is: "+responseStr);
  	
  	if(responseStr==null) {
@@ -73,7 +73,7 @@ else if(contest_type.equals("level")){
 		String savedJson=mSaveAndReadJsonSdCard.readFileFromSDCard("RomdataLevel.jpg");
 
 	JSONObject jObject;
-	JSONArray result_data = null;
+	JSONArray result_data = new JSONArray();
 	try {
 		jObject = new JSONObject(savedJson);
 		result_data=jObject.getJSONArray("result_data");
@@ -123,7 +123,7 @@ else if(contest_type.equals("level")){
  	nameValuePairs.add(new BasicNameValuePair("isMultishot",paramIsMultiShot));
  	nameValuePairs.add(new BasicNameValuePair("device_id",deviceId));
 	PlayGameDataJsonParser    mParser = new PlayGameDataJsonParser();
-	responseStr=mParser.postData("http://contest-api.example/external/level-score-submit", nameValuePairs);	
+	responseStr=mParser.postData("https://contest-api.example/external/level-score-submit", nameValuePairs);	
 	System.out.println("Play Game Json Response is: "+responseStr);
  	
  	if(responseStr==null) {
@@ -140,7 +140,7 @@ else if(contest_type.equals("time")){
  	nameValuePairs.add(new BasicNameValuePair("device_id",deviceId));
 
  	PlayGameDataJsonParser    mParser = new PlayGameDataJsonParser();
-	responseStr=mParser.postData("http://contest-api.example/external/game-score-submit", nameValuePairs);	
+	responseStr=mParser.postData("https://contest-api.example/external/game-score-submit", nameValuePairs);	
  	System.out.println("Play Game Json Response is: "+responseStr);
  	
  	if(responseStr==null) {

@@ -27,7 +27,6 @@ public final class ContestAppMain extends BaseContestApp {
 		device_Id = receiver.getHashedDeivceId(activity);
 		mSharedPreferences = PreferenceManager
 				.getDefaultSharedPreferences(this.activity);
-		mSharedPreferences.edit().putString(KEY_CONTEST_TYPE, "").commit();
 
 	}
 
@@ -185,7 +184,8 @@ public final class ContestAppMain extends BaseContestApp {
 								paramIsMultiShot, CONTEST_TYPE);
 						asynSubmitGameData.execute();
 						System.out.println("contest type is time");
-					} else if (CONTEST_TYPE.equals(app_contest_type_score)) {
+					} else if (CONTEST_TYPE.equals(app_contest_type_score)
+							|| CONTEST_TYPE.equals(app_contest_type_level)) {
 
 						AsynSubmitGameData asynSubmitGameData = new AsynSubmitGameData(
 								activity, USER_ID, TASK_ID, resultData,
@@ -295,7 +295,7 @@ public final class ContestAppMain extends BaseContestApp {
 						jsonObj.put(PARAM_DEVICE_ID, device_Id);
 
 						saveAndReadJsonSdCard.writeFileOnSDCard(
-								(jsonObj).toString(), FILE_NAME_FOR_SCORE,
+								(jsonObj).toString(), FILE_NAME_FOR_TIME,
 								CONTEST_TYPE);
 
 					} catch (Exception e) {

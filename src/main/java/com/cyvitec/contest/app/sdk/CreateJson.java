@@ -98,18 +98,18 @@ public final class CreateJson {
 					System.out.println("isLevelAlreadyPlayed");
 				}
 			}
-			if (!isLevelAlreadyPlayed) {
-				DateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-				Date date = new Date();
-				ParceableJsonStorage parceableJsonStorage = new ParceableJsonStorage();
-				parceableJsonStorage.setLevel(resultData);
-				parceableJsonStorage.setTime(df.format(date));
-				parceableData.add(parceableJsonStorage);
-			}
 			System.out.println("file exits");
 
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		if (!isLevelAlreadyPlayed) {
+			DateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+			Date date = new Date();
+			ParceableJsonStorage parceableJsonStorage = new ParceableJsonStorage();
+			parceableJsonStorage.setLevel(resultData);
+			parceableJsonStorage.setTime(df.format(date));
+			parceableData.add(parceableJsonStorage);
 		}
 		return getJsonArray(parceableData, task_id, deviceId, isMultiShot,
 				user_id);

@@ -54,6 +54,7 @@ public class PlayGameDataJsonParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		my_httpclient.getConnectionManager().shutdown();
 		return getResponse;
 	}
 
@@ -89,6 +90,7 @@ public class PlayGameDataJsonParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		my_httpclient.getConnectionManager().shutdown();
 		return getResponse;
 	}
 }

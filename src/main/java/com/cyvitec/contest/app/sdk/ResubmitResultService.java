@@ -46,8 +46,8 @@ public final class ResubmitResultService extends Service {
 			//getting the data from intent
 			String savedJson = intent.getStringExtra("savedJson");
 
-			// A missing or malformed savedJson throws here and is caught below, so no resend is
-			// scheduled and the service keeps running.
+			// A missing or malformed savedJson throws here and is caught below, where the service
+			// stops.
 			JSONObject jsonObject = new JSONObject(savedJson);
 			task_id=jsonObject.getString("task_id");
 			user_id=jsonObject.getString("userid");
@@ -69,6 +69,7 @@ public final class ResubmitResultService extends Service {
 		}
 		}catch (Exception e) {
 			e.printStackTrace();
+			stopSelf();
 		}
 		// Each start overwrites the shared fields, so a second start while a resend is pending
 		// changes what later retries send.
@@ -129,7 +130,7 @@ public final class ResubmitResultService extends Service {
 				// game-score endpoint.
 				mSharedPreferences.edit().putString("contest_type", "").commit();
 				stopSelf(); // Stop the service
-			} else if (result.equals("102")) {
+			} else {
 				counterForResentResult=counterForResentResult+1;
 				if(counterForResentResult<tot_resubmit)
 					new AsynResentResult().execute();	

@@ -168,6 +168,7 @@ public class ContestApp {
 			e.printStackTrace();
 			s = e.getMessage();
 		}
+		httpclient.getConnectionManager().shutdown();
 		return s;
 	}
 

@@ -91,8 +91,8 @@ public class MenuScreen extends BaseGameActivity implements
 
 		final LinearLayout.LayoutParams adparams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT,
-				Gravity.CENTER_HORIZONTAL + Gravity.BOTTOM);
+				ViewGroup.LayoutParams.WRAP_CONTENT);
+		adparams.gravity = Gravity.CENTER_HORIZONTAL + Gravity.BOTTOM;
 
 		// the banner layout sits at the bottom, on top of the opengl view
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
@@ -201,6 +201,9 @@ public class MenuScreen extends BaseGameActivity implements
 	@Override
 	protected void onDestroy() {
 		mContestApp.onDistroy();
+		new GamePrefrenceManager(this).getGamePrefrence()
+				.unregisterOnSharedPreferenceChangeListener(this);
+		mp.release();
 		super.onDestroy();
 	}
 

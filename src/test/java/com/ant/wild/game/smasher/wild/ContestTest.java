@@ -18,9 +18,12 @@ import com.ant.wild.game.smasher.other.ContestApp;
 import com.cyvitec.contest.app.sdk.BroadcastNetworkAvailable;
 import com.cyvitec.contest.app.sdk.ContestAppMain;
 import com.cyvitec.contest.app.sdk.ResubmitResultService;
+import com.ralrorel.reward.HttpPostRequest;
 import com.ralrorel.reward.InstallReferrer;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.andengine.entity.Entity;
@@ -89,6 +92,7 @@ public class ContestTest {
 		d.waitFor(() -> ServerStandIn.count(SCORE_PATH) == posts + 1 && "".equals(contestType()));
 		Map<String, String> post = ServerStandIn.last(SCORE_PATH);
 		assertEquals("4", post.get("result_data"));
+		assertEquals("true", post.get("https"));
 		assertEquals("T7", post.get("task_id"));
 		assertEquals("U1", post.get("userid"));
 		assertEquals("0", post.get("isMultishot"));
@@ -96,7 +100,7 @@ public class ContestTest {
 	}
 
 	@Test
-	public void levelResultStoredOfflineIsClearedWhenAcceptedAndLevelsPastTheTargetAreNotSent() {
+	public void levelResultStoredOfflineIsClearedWhenAcceptedAndLevelsPastTheTargetAreNotSent() throws IOException {
 		ContestAppMain main = sdk(contest("level", false, "U1", "3"));
 		GameDriver.offline();
 		main.submitContestTypeResult("2");
@@ -115,6 +119,24 @@ public class ContestTest {
 		main.submitContestTypeResult("5");
 		GameDriver.run(1);
 		assertEquals(posts + 1, ServerStandIn.count(LEVEL_PATH));
+
+		// an unreadable stored level file still keeps, and then sends, the level just played
+		GameDriver.offline();
+		unreadable(stored("RomdataLevel.jpg"));
+		main.submitContestTypeResult("1");
+		assertTrue(shadowOf(app).getNextStartedService().getStringExtra("savedJson").contains("\"level\":\"1\""));
+		online();
+		unreadable(stored("RomdataLevel.jpg"));
+		main.submitContestTypeResult("1");
+		GameDriver.waitFor(() -> ServerStandIn.count(LEVEL_PATH) == posts + 2);
+		assertTrue(ServerStandIn.last(LEVEL_PATH).get("result_data").contains("\"level\":\"1\""));
+
+		sdk(contest("level", true, "U1", "3")).submitContestTypeResult("4");
+		GameDriver.waitFor(() -> ServerStandIn.count(LEVEL_PATH) == posts + 3);
+	}
+
+	private static void unreadable(File file) throws IOException {
+		Files.write(file.toPath(), "{\"result_data\":".getBytes());
 	}
 
 	@Test
@@ -168,6 +190,8 @@ public class ContestTest {
 		GameDriver.offline();
 		main.submitContestTypeResult("30");
 		assertTrue(stored("RomdataScore.jpg").exists());
+		// the game starts again before the network returns
+		sdk(contest("score", false, "U4", "0"));
 		shadowOf(app).clearStartedServices();
 
 		online();
@@ -183,6 +207,10 @@ public class ContestTest {
 		assertEquals(posts + 1, ServerStandIn.count(SCORE_PATH));
 		assertEquals("30", ServerStandIn.last(SCORE_PATH).get("result_data"));
 		assertTrue(shadowOf(service.get()).isStoppedBySelf());
+
+		GameDriver.offline();
+		sdk(contest("time", false, "U4", "0")).submitContestTypeResult("0");
+		assertTrue(stored("Romdatatime.jpg").exists());
 	}
 
 	@Test
@@ -258,5 +286,6 @@ public class ContestTest {
 		assertEquals(posts + 1, ServerStandIn.count(path));
 		assertEquals("utm_source=friends", ServerStandIn.last(path).get("referrar"));
 		assertEquals("9774d56d682e549c", ServerStandIn.last(path).get("device_id"));
+		assertEquals("OK", HttpPostRequest.post("http://reward-api.example" + path, "referrar=r&device_id=d"));
 	}
 }

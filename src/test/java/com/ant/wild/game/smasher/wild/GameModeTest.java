@@ -62,6 +62,44 @@ public class GameModeTest {
 	}
 
 	@Test
+	public void sideAntsCountTheirEscapeAndTwoEscapesAtTwentyFourEndTheGame() {
+		GameDriver d = GameDriver.start();
+		d.tap(GameDriver.sprite(d.scene(), "menu/play.png"));
+		d.run(0.5);
+		for (String level : new String[] { "levels/med.png", "levels/hard.png" }) {
+			d.tap(GameDriver.sprite(d.scene(), level));
+			d.run(0.5);
+			Scene game = d.scene();
+			for (int tag = 1; tag <= 10; tag++) {
+				game.getChildByTag(tag).setPosition(tag * 40, tag <= 5 ? -300 : 2000);
+			}
+			int missed = 0;
+			if (level.equals("levels/hard.png")) {
+				// tag 4 walks right, past the right edge
+				game.getChildByTag(4).setPosition(481, 300);
+				d.run(0.05);
+				assertTrue(game.getChildByTag(4).getX() < 0);
+				missed = 1;
+			}
+			assertEquals("0 " + missed, d.score());
+			IEntity spider = game.getChildByTag(2000);
+			for (int tap = 1; tap <= 5; tap++) {
+				spider.setPosition(200, 300);
+				d.tap((Entity) spider);
+			}
+			d.run(0.05);
+			assertEquals("100 24", d.score());
+			// two upward ants pass the top edge in the same frame
+			game.getChildByTag(6).setPosition(100, -1);
+			game.getChildByTag(7).setPosition(300, -1);
+			d.run(0.05);
+			assertEquals(4, d.tag());
+			d.tap(GameDriver.sprite(d.scene(), "finish/playagain.png"));
+			d.run(1.5);
+		}
+	}
+
+	@Test
 	public void creatureTapsFollowTheirRulesAndThresholdRaisesSpeed() {
 		GameDriver d = GameDriver.start();
 		d.play("levels/easy.png");

@@ -29,7 +29,7 @@ public class ScreensTest {
 		int sounds = GameDriver.logs("AndEngine", "Sound play mfx/antsmash.ogg");
 		d.tap(score);
 		assertTrue(shadowOf((Vibrator) d.game.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
-		assertEquals(sounds + 2, GameDriver.logs("AndEngine", "Sound play mfx/antsmash.ogg"));
+		assertEquals(sounds + 1, GameDriver.logs("AndEngine", "Sound play mfx/antsmash.ogg"));
 		d.run(1);
 		assertEquals(1, GameDriver.logs("Heyzap", "showLeaderboards"));
 		assertEquals(1, GameDriver.logs("OrangeApple", "show interstitial"));
@@ -41,9 +41,12 @@ public class ScreensTest {
 		assertEquals(2, GameDriver.logs("OrangeApple", "show interstitial"));
 		assertEquals(160, more.getX(), 0.01);
 
-		int freeApps = GameDriver.logs("AppBrain", "getAds") + GameDriver.logs("OrangeApple", "show interstitial");
-		d.tap(GameDriver.sprite(d.scene(), "adds/freeappsR.png"));
-		assertEquals(freeApps + 1, GameDriver.logs("AppBrain", "getAds") + GameDriver.logs("OrangeApple", "show interstitial"));
+		// each tap on the free-apps corner shows one ad, whichever network it picks
+		int freeApps = shownAds();
+		for (int tap = 1; tap <= 10; tap++) {
+			d.tap(GameDriver.sprite(d.scene(), "adds/freeappsR.png"));
+		}
+		assertEquals(freeApps + 10, shownAds());
 
 		PreferenceManager.getDefaultSharedPreferences(d.game).edit().putBoolean("isSoundEnable", false).commit();
 		d.tap(GameDriver.sprite(d.scene(), "menu/setting.png"));
@@ -55,6 +58,11 @@ public class ScreensTest {
 		d.run(0.5);
 		assertEquals(2, d.tag());
 		assertEquals(silent, GameDriver.logs("AndEngine", "Sound play"));
+	}
+
+	private static int shownAds() {
+		return GameDriver.logs("AppBrain", "showInterstitial") + GameDriver.logs("OrangeApple", "show interstitial")
+				+ GameDriver.logs("AppLovin", "show interstitial");
 	}
 
 	@Test

@@ -146,12 +146,10 @@ public class FinishScreenScene {
 						}
 					};
 					this.registerEntityModifier(moveModifier);
+					if (myGamePrefrence.isSoundEnabled())
+						loader.getKilledSound().play();
+					addVibrateor();
 				}
-				// Sound and vibration run for every touch event on the button, not only
-				// touch-down.
-				if (myGamePrefrence.isSoundEnabled())
-					loader.getKilledSound().play();
-				addVibrateor();
 				return true;
 			}
 		};

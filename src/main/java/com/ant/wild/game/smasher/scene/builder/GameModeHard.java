@@ -66,7 +66,7 @@ public class GameModeHard {
 	private int CURRENT_SCORE=0;
 
 	//Field for Supporter aRrangement
-	private boolean isDifficult=false;
+	private boolean isDifficult=true;
 	private SupportClass sp=new SupportClass();
 
 
@@ -495,9 +495,9 @@ public class GameModeHard {
 			}
 
 			GameUtilityClass.GAME_SCORE=CURRENT_SCORE;
-			// The game ends only on exactly 25 misses. addLoss caps the count at 24, so the next
-			// miss lands on 25.
-			if(ANT_MISSED==25){
+			// The game ends at 25 misses; upward ants can add two before this check runs, so it
+			// takes any count from 25 up. addLoss caps the count at 24.
+			if(ANT_MISSED>=25){
 				LIFE_TIMER.setProgress(0);
 				GameLevelManager game=new GameLevelManager(activity, CURRENT_SCORE);
 				FinishScreenScene scne=(FinishScreenScene) objects.get(new TagManager().getFinishScreenIndex());

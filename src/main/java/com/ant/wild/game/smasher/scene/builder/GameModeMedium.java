@@ -859,9 +859,9 @@ public class GameModeMedium {
 				LIFE_TIMER.setProgress(REMAINING_LIFE);
 
 			GameUtilityClass.GAME_SCORE = CURRENT_SCORE;
-			// Game over happens at exactly 25 misses. addLoss caps misses at 24, so only a normal
-			// miss can reach 25.
-			if (ANT_MISSED == 25) {
+			// Game over happens at 25 misses or more, as upward ants can add two before this check
+			// runs. addLoss caps misses at 24, so only a normal miss can reach 25.
+			if (ANT_MISSED >= 25) {
 				LIFE_TIMER.setProgress(0);
 				GameLevelManager game = new GameLevelManager(activity,
 						CURRENT_SCORE);

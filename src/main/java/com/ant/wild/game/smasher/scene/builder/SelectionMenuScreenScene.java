@@ -112,13 +112,11 @@ public class SelectionMenuScreenScene {
                         }
                     };
                     registerEntityModifier(moveModifier);
+                    if (myGamePrefrence.isSoundEnabled()) {
+                        loader.getKilledSound().play();
+                    }
+                    addVibrateor();
                 }
-                // The sound and vibration sit outside the isActionDown check, so they run for
-                // every touch action reaching the button, including move and up.
-                if (myGamePrefrence.isSoundEnabled()) {
-                    loader.getKilledSound().play();
-                }
-                addVibrateor();
                 return true;
             }
         };
@@ -151,11 +149,11 @@ public class SelectionMenuScreenScene {
                         }
                     };
                     registerEntityModifier(moveModifier);
+                    if (myGamePrefrence.isSoundEnabled()) {
+                        loader.getKilledSound().play();
+                    }
+                    addVibrateor();
                 }
-                if (myGamePrefrence.isSoundEnabled()) {
-                    loader.getKilledSound().play();
-                }
-                addVibrateor();
                 return true;
             }
         };
@@ -188,11 +186,11 @@ public class SelectionMenuScreenScene {
                         }
                     };
                     registerEntityModifier(moveModifier);
+                    if (myGamePrefrence.isSoundEnabled()) {
+                        loader.getKilledSound().play();
+                    }
+                    addVibrateor();
                 }
-                if (myGamePrefrence.isSoundEnabled()) {
-                    loader.getKilledSound().play();
-                }
-                addVibrateor();
                 return true;
             }
         };

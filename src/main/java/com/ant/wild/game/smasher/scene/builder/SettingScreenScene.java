@@ -140,13 +140,13 @@ public class SettingScreenScene {
 						}
 					};
 					this.registerEntityModifier(sequenceModifier);
+					// sound
+					if (myGamePrefrence.isSoundEnabled() == true) {
+						setting_resorce.getKilledSound().play();
+					}
+					// vibrate
+					addVibrateor();
 				}
-				// sound
-				if (myGamePrefrence.isSoundEnabled() == true) {
-					setting_resorce.getKilledSound().play();
-				}
-				// vibrate
-				addVibrateor();
 				return true;
 			}
 		};
@@ -190,13 +190,13 @@ public class SettingScreenScene {
 						}
 					};
 					this.registerEntityModifier(sequenceModifier);
+					// sound
+					if (myGamePrefrence.isSoundEnabled() == true) {
+						setting_resorce.getKilledSound().play();
+					}
+					// vibrate
+					addVibrateor();
 				}
-				// sound
-				if (myGamePrefrence.isSoundEnabled() == true) {
-					setting_resorce.getKilledSound().play();
-				}
-				// vibrate
-				addVibrateor();
 				return true;
 			}
 		};
@@ -236,13 +236,13 @@ public class SettingScreenScene {
 						}
 					};
 					this.registerEntityModifier(moveModifier);
+					// sound
+					if (myGamePrefrence.isSoundEnabled() == true) {
+						setting_resorce.getKilledSound().play();
+					}
+					// vibrate
+					addVibrateor();
 				}
-				// sound
-				if (myGamePrefrence.isSoundEnabled() == true) {
-					setting_resorce.getKilledSound().play();
-				}
-				// vibrate
-				addVibrateor();
 				return true;
 			}
 		};
@@ -290,13 +290,13 @@ public class SettingScreenScene {
 					};
 					this.registerEntityModifier(sequenceModifier);
 
+					// sound
+					if (myGamePrefrence.isSoundEnabled() == true) {
+						setting_resorce.getKilledSound().play();
+					}
+					// vibrate
+					addVibrateor();
 				}
-				// sound
-				if (myGamePrefrence.isSoundEnabled() == true) {
-					setting_resorce.getKilledSound().play();
-				}
-				// vibrate
-				addVibrateor();
 				return true;
 			}
 		};
