@@ -37,7 +37,7 @@ public class ServerStandIn {
 	/** The key the game's Play N Win code encrypts with. */
 	private static final String AES_KEY = "YOUR_AES_KEY";
 
-	/** What each path was sent, as form or query fields (and "https" when it came over TLS), in order. */
+	/** What each path was sent, as form or query fields and "https" (whether it came over TLS), in order. */
 	public static final List<String> paths = new ArrayList<String>();
 	public static final List<Map<String, String>> posts = new ArrayList<Map<String, String>>();
 
