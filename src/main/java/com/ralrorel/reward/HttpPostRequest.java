@@ -3,13 +3,13 @@ package com.ralrorel.reward;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
@@ -35,7 +35,7 @@ public class HttpPostRequest
 			   HttpPost httpPost = new HttpPost(Url);
 			   if(values!=null)
 			   httpPost.setEntity(new StringEntity(values));
-			   BasicHttpResponse resp = (BasicHttpResponse)httpclient.execute(httpPost);
+			   HttpResponse resp = httpclient.execute(httpPost);
 			   
 			   HttpEntity entity = resp.getEntity();
 			   s = EntityUtils.toString(entity);
@@ -64,7 +64,7 @@ public class HttpPostRequest
 			   HttpPost httpPost = new HttpPost(Url);
 			   if(values!=null)
 			   httpPost.setEntity(new UrlEncodedFormEntity(values));
-			   BasicHttpResponse resp = (BasicHttpResponse)httpclient.execute(httpPost);
+			   HttpResponse resp = httpclient.execute(httpPost);
 			   
 			   HttpEntity entity = resp.getEntity();
 			   s = EntityUtils.toString(entity);

@@ -14,7 +14,6 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
@@ -40,8 +39,7 @@ public class PlayGameDataJsonParser {
 		try {
 			HttpPost my_httppost = new HttpPost(request_url);
 			HttpResponse httpresponse = my_httpclient.execute(my_httppost);
-			getResponse = EntityUtils.toString(httpresponse.getEntity())
-					.toString();
+			getResponse = EntityUtils.toString(httpresponse.getEntity());
 
 		} catch (SocketTimeoutException e) {
 
@@ -75,9 +73,8 @@ public class PlayGameDataJsonParser {
 		try {
 			HttpPost my_httppost = new HttpPost(request_url);
 			my_httppost.setEntity(new UrlEncodedFormEntity(list));
-			HttpResponse httpresponse = (BasicHttpResponse) my_httpclient.execute(my_httppost);
-			getResponse = EntityUtils.toString(httpresponse.getEntity())
-					.toString();
+			HttpResponse httpresponse = my_httpclient.execute(my_httppost);
+			getResponse = EntityUtils.toString(httpresponse.getEntity());
 
 		} catch (SocketTimeoutException e) {
 

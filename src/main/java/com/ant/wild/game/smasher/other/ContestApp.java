@@ -26,10 +26,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
@@ -159,8 +159,7 @@ public class ContestApp {
 		try {
 
 			HttpPost httpPost = new HttpPost(Url);
-			BasicHttpResponse httpResponse = (BasicHttpResponse) httpclient
-					.execute(httpPost);
+			HttpResponse httpResponse = httpclient.execute(httpPost);
 
 			HttpEntity entity = httpResponse.getEntity();
 			s = EntityUtils.toString(entity);

@@ -109,8 +109,8 @@ public class SettingScreenResourceLoader {
 		BitmapTextureAtlas bta = new BitmapTextureAtlas(
 				activity.getTextureManager(), img_width, img_height);
 		ITextureRegion itr = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset((BitmapTextureAtlas) bta, activity, img, 0, 0);
-		((BitmapTextureAtlas) bta).load();
+				.createFromAsset(bta, activity, img, 0, 0);
+		bta.load();
 		return itr;
 	}
 

@@ -57,9 +57,9 @@ public class SplashScreenResources {
 		BitmapTextureAtlas textureAtlas = new BitmapTextureAtlas(
 				mContext.getTextureManager(), img_width, img_height);
 		ITextureRegion itr = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset((BitmapTextureAtlas) textureAtlas, mContext,
+				.createFromAsset(textureAtlas, mContext,
 						img, 0, 0);
-		((BitmapTextureAtlas) textureAtlas).load();
+		textureAtlas.load();
 		return itr;
 	}
 
