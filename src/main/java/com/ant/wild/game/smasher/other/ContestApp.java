@@ -230,11 +230,10 @@ public class ContestApp {
 					Settings.Secure.ANDROID_ID);
 			
 		}
-		String plainText = imeinumber;
 		MessageDigest mdEnc;
 		try {
 			mdEnc = MessageDigest.getInstance("MD5");
-			mdEnc.update(plainText.getBytes(), 0, plainText.length());
+			mdEnc.update(imeinumber.getBytes(), 0, imeinumber.length());
 			imei = asHex(mdEnc.digest());
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();

@@ -259,7 +259,6 @@ public class GameModeHard {
 	 */
 	private void manageCollisionCollision(AnimatedAnts ant1, AnimatedAnts ant2 ) {
 		if(ant1.collidesWith(ant2)){
-			float x=ant1.getX();
 			if(ant2.getX()>ant1.getX()){
 				if(ant2.getX()>CAMERA_WIDTH-90){
 					ant1.setPosition(ant1.getX()-20, ant1.getY());
@@ -290,7 +289,6 @@ public class GameModeHard {
 	 */
 	private void manageCollisionCollision1(AntReverseSprite ant1, AntReverseSprite ant2 ) {
 		if(ant1.collidesWith(ant2)){
-			float x=ant1.getX();
 			if(ant2.getX()>ant1.getX()){
 				if(ant2.getX()>CAMERA_WIDTH-90){
 					ant1.setPosition(ant1.getX()-20, ant1.getY());
@@ -321,7 +319,6 @@ public class GameModeHard {
 	 */
 	private void manageCollisionCollision2(AnimatedAnts ant1, AntReverseSprite ant2 ) {
 		if(ant1.collidesWith(ant2)){
-			float x=ant1.getX();
 			if(ant2.getX()>ant1.getX()){
 				if(ant2.getX()>CAMERA_WIDTH-90){
 					ant1.setPosition(ant1.getX()-20, ant1.getY());

@@ -403,7 +403,6 @@ public class GameModeMedium {
 	 */
 	private void manageCollisionCollision(AnimatedAnts ant1, AnimatedAnts ant2) {
 		if (ant1.collidesWith(ant2)) {
-			ant1.getX();
 			if (ant2.getX() > ant1.getX()) {
 				if (ant2.getX() > CAMERA_WIDTH - 90) {
 					ant1.setPosition(ant1.getX() - 20, ant1.getY());
@@ -429,7 +428,6 @@ public class GameModeMedium {
 	private void manageCollisionCollision1(AntReverseSprite ant1,
 			AntReverseSprite ant2) {
 		if (ant1.collidesWith(ant2)) {
-			ant1.getX();
 			if (ant2.getX() > ant1.getX()) {
 				if (ant2.getX() > CAMERA_WIDTH - 90) {
 					ant1.setPosition(ant1.getX() - 20, ant1.getY());
@@ -455,7 +453,6 @@ public class GameModeMedium {
 	private void manageCollisionCollision2(AnimatedAnts ant1,
 			AntReverseSprite ant2) {
 		if (ant1.collidesWith(ant2)) {
-			ant1.getX();
 			if (ant2.getX() > ant1.getX()) {
 				if (ant2.getX() > CAMERA_WIDTH - 90) {
 					ant1.setPosition(ant1.getX() - 20, ant1.getY());
