@@ -126,7 +126,7 @@ public class FinishScreenScene {
 				// scene.
 				if (pSceneTouchEvent.isActionDown()) {
 					MoveModifier moveModifier = new MoveModifier(1.0f, getX(),
-							480.0f, getY(), getY()) {
+							mCAMERA_WIDTH, getY(), getY()) {
 						@Override
 						protected void onModifierStarted(
 								IEntity pItem) {

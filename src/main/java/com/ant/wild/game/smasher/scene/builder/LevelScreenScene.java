@@ -91,7 +91,7 @@ public class LevelScreenScene {
 				// from the shared list becomes active.
 				if (pSceneTouchEvent.isActionDown()) {
 					MoveModifier moveModifier = new MoveModifier(.2f, getX(),
-							480, getY(), getY()) {
+							mCAMERA_WIDTH, getY(), getY()) {
 						@Override
 						protected void onModifierStarted(IEntity pItem) {
 							super.onModifierStarted(pItem);
@@ -147,7 +147,7 @@ public class LevelScreenScene {
 
 				if (pSceneTouchEvent.isActionDown()) {
 					MoveModifier moveModifier = new MoveModifier(.1f, getX(),
-							480, getY(), getY()) {
+							mCAMERA_WIDTH, getY(), getY()) {
 						@Override
 						protected void onModifierStarted(IEntity pItem) {
 							super.onModifierStarted(pItem);
@@ -194,7 +194,7 @@ public class LevelScreenScene {
 
 				if (pSceneTouchEvent.isActionDown()) {
 					MoveModifier moveModifier = new MoveModifier(.1f, getX(),
-							480, getY(), getY()) {
+							mCAMERA_WIDTH, getY(), getY()) {
 						@Override
 						protected void onModifierStarted(IEntity pItem) {
 							super.onModifierStarted(pItem);

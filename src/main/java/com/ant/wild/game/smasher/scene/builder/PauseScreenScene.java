@@ -3,6 +3,7 @@ package com.ant.wild.game.smasher.scene.builder;
 import com.ant.wild.game.smasher.mode.SupportClass;
 import com.ant.wild.game.smasher.resource.loader.ChildScenePauseResource;
 import com.ant.wild.game.smasher.supports.classses.GamePrefrenceManager;
+import com.ant.wild.game.smasher.supports.classses.TagManager;
 import com.cyvitec.contest.app.sdk.ContestAppMain;
 import com.dordadex.adds.AddManager;
 import com.dordadex.adds.GameUtilityClass;
@@ -69,7 +70,7 @@ public class PauseScreenScene {
 		// Right-aligned with the same 25-pixel inset the play button uses on the left.
 		final Sprite stopButton = new Sprite(Back.getX()
 				+ loader.getPauseBackgroundRegion().getWidth()
-				- loader.getStopButtonRegion().getWidth() - 25, y,
+				- loader.getStopButtonRegion().getWidth() - button_distance, y,
 				loader.getStopButtonRegion(),
 				activity.getVertexBufferObjectManager()) {
 			@Override
@@ -79,13 +80,13 @@ public class PauseScreenScene {
 					
 					// All three modes are reset, not only the one being played, so none keeps
 					// score or state when a new game starts from the menu.
-					GameModeEasy mode1 = (GameModeEasy) object.get(4);
-					GameModeMedium mode2 = (GameModeMedium) object.get(5);
-					GameModeHard mode3 = (GameModeHard) object.get(6);
+					GameModeEasy mode1 = (GameModeEasy) object.get(new TagManager().getModeEasyIndex());
+					GameModeMedium mode2 = (GameModeMedium) object.get(new TagManager().getModeMediumIndex());
+					GameModeHard mode3 = (GameModeHard) object.get(new TagManager().getModeHardIndex());
 					mode1.resetValues();
 					mode2.resetValues();
 					mode3.resetValues();
-					SelectionMenuScreenScene scene = (SelectionMenuScreenScene) object.get(0);
+					SelectionMenuScreenScene scene = (SelectionMenuScreenScene) object.get(new TagManager().getMenuScreenIndex());
 					// The overlay is cleared from the current scene before the menu replaces it;
 					// the menu receives the same shared list so it can reach the other screens.
 					activity.getEngine().getScene().clearChildScene();

@@ -219,7 +219,7 @@ public class SettingScreenScene {
 				if (pSceneTouchEvent.isActionDown()) {
 					// slide the button off to the right
 					final MoveModifier moveModifier = new MoveModifier(0.2f,
-							getX(), 480, getY(), getY()) {
+							getX(), mCAMERA_WIDTH, getY(), getY()) {
 						@Override
 						protected void onModifierStarted(final IEntity pItem) {
 							super.onModifierStarted(pItem);
