@@ -15,10 +15,10 @@ public final class BroadcastNetworkAvailable extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		
-		CheckNetworkState CheckNetworkState=new CheckNetworkState();
+		CheckNetworkState checkNetworkState=new CheckNetworkState();
 		mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 		SaveAndReadJsonSdCard mSaveAndReadJsonSdCard=new SaveAndReadJsonSdCard(context);
-		boolean isNetworkAvailable = CheckNetworkState.isNetworkAvailable(context);
+		boolean isNetworkAvailable = checkNetworkState.isNetworkAvailable(context);
 		if (isNetworkAvailable) {
 			
 			if(mSaveAndReadJsonSdCard.isSdReadable()){

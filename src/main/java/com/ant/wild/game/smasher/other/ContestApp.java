@@ -58,7 +58,7 @@ public class ContestApp {
 			String deveiceid = mContext.getSharedPreferences("contest",
 					Context.MODE_PRIVATE).getString("imei", "0");
 			if (deveiceid.equals("0")) {
-				deveiceid = getValues();
+				deveiceid = getHashedDeviceId();
 				mContext.getSharedPreferences("contest", Context.MODE_PRIVATE)
 						.edit().putString("imei", deveiceid).commit();
 			}
@@ -106,7 +106,7 @@ public class ContestApp {
 			String deveiceid = mContext.getSharedPreferences("contest",
 					Context.MODE_PRIVATE).getString("imei", "0");
 			if (deveiceid.equals("0")) {
-				deveiceid = getValues();
+				deveiceid = getHashedDeviceId();
 				mContext.getSharedPreferences("contest", Context.MODE_PRIVATE)
 						.edit().putString("imei", deveiceid).commit();
 			}
@@ -219,7 +219,7 @@ public class ContestApp {
 
 	}
 
-	private String getValues() {
+	private String getHashedDeviceId() {
 		String imei = null;
 		String imeinumber = null;
 		TelephonyManager telephony = (TelephonyManager) mContext

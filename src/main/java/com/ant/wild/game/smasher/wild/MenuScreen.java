@@ -166,7 +166,7 @@ public class MenuScreen extends BaseGameActivity implements
 	public void onCreateScene(final OnCreateSceneCallback pOnCreateSceneCallback)
 			throws Exception {
 		mEngine.registerUpdateHandler(new FPSLogger());
-		pOnCreateSceneCallback.onCreateSceneFinished(getLevelScene());
+		pOnCreateSceneCallback.onCreateSceneFinished(getSplashScene());
 	}
 
 	@Override
@@ -211,7 +211,7 @@ public class MenuScreen extends BaseGameActivity implements
 	 * Returns the splash scene at once; the other loaders and scenes are built later by an async
 	 * task, so selection_scene and the rest stay null until onComplete runs.
 	 */
-	public Scene getLevelScene() {
+	public Scene getSplashScene() {
 		SplashScene splash_scene = new SplashScene(activity, splash_resource);
 		Scene mScene = splash_scene.getSplashScene();
 

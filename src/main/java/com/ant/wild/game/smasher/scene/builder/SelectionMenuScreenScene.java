@@ -199,7 +199,7 @@ public class SelectionMenuScreenScene {
     }
 
     private void addMOreGamesButton(Scene mScene) {
-        final Sprite mSettingButtonSprite = new Sprite(
+        final Sprite mMoreGamesButtonSprite = new Sprite(
             mCAMERA_WIDTH / 2 - loader.getMoreGamesButtonRegion().getWidth() / 2, 480,
             loader.getMoreGamesButtonRegion(), activity.getVertexBufferObjectManager()) {
             @Override
@@ -227,7 +227,7 @@ public class SelectionMenuScreenScene {
 
             }
         };
-        mScene.registerTouchArea(mSettingButtonSprite);
-        mScene.attachChild(mSettingButtonSprite);
+        mScene.registerTouchArea(mMoreGamesButtonSprite);
+        mScene.attachChild(mMoreGamesButtonSprite);
     }
 }

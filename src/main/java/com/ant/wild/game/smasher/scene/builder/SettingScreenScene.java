@@ -156,15 +156,15 @@ public class SettingScreenScene {
 	
 	private void addChangeLocationButton(final Scene mScene) {
 
-		float PlayButton_X = (mCAMERA_WIDTH / 4)
+		float ChangeLocationButton_X = (mCAMERA_WIDTH / 4)
 				- (setting_resorce.getSoundButtonRegion().getWidth() / 2);
 
 		// Example: (800 - 400) + 2h = 400 + 2h, placing this button two of its own heights below
 		// the music button.
-		float PlayButton_Y = (mCAMERA_HEIGHT - (mCAMERA_HEIGHT / 2))
+		float ChangeLocationButton_Y = (mCAMERA_HEIGHT - (mCAMERA_HEIGHT / 2))
 				+ (setting_resorce.getChangeLocationButtonRegion().getHeight() * 2);
 
-		Sprite mPlayButtonSprite = new Sprite(PlayButton_X, PlayButton_Y,
+		Sprite mChangeLocationButtonSprite = new Sprite(ChangeLocationButton_X, ChangeLocationButton_Y,
 				setting_resorce.getChangeLocationButtonRegion(),
 				activity.getVertexBufferObjectManager()) {
 			@Override
@@ -200,8 +200,8 @@ public class SettingScreenScene {
 				return true;
 			}
 		};
-		mScene.registerTouchArea(mPlayButtonSprite);
-		mScene.attachChild(mPlayButtonSprite);
+		mScene.registerTouchArea(mChangeLocationButtonSprite);
+		mScene.attachChild(mChangeLocationButtonSprite);
 	}
 
 	private void addPlayButton(final Scene mScene) {
