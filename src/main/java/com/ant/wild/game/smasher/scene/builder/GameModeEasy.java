@@ -281,7 +281,7 @@ public class GameModeEasy {
 					for (int j =0; j < arlistAnts.size(); j ++)
 					{
 						if (i != j){
-							manageCollisionCollision (arlistAnts.get(i),arlistAnts.get(j));
+							manageCollision (arlistAnts.get(i),arlistAnts.get(j));
 					
 						}
 					}
@@ -299,7 +299,7 @@ public class GameModeEasy {
 		
 	}
 	
-	private void manageCollisionCollision (final AnimatedAnts ant1, final AnimatedAnts ant2){
+	private void manageCollision (final AnimatedAnts ant1, final AnimatedAnts ant2){
 		if( ant1.collidesWith(ant2) ) {
 			if (ant2.getX() > ant1.getX() )
 			{
@@ -433,7 +433,7 @@ public class GameModeEasy {
 				mAntAnimatedSprite.setTag(tag);
 					
 				
-				mSmashedAnt(KilledAntPackTextureRegionLib,mKilledAntTiledTextureRegion,KilledtexturePack,tag);
+				addSmashedAnt(KilledAntPackTextureRegionLib,mKilledAntTiledTextureRegion,KilledtexturePack,tag);
 				
 				
 				return mAntAnimatedSprite;
@@ -538,7 +538,7 @@ public class GameModeEasy {
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
 					if (pSceneTouchEvent.isActionDown()) {
-						// Matches the tag + 500 given to this ant's smashed sprite in mSmashedAnt.
+						// Matches the tag + 500 given to this ant's smashed sprite in addSmashedAnt.
 						int tag = getTag() + 500;
 
 						if (myGame.isSoundEnabled()) {
@@ -636,7 +636,7 @@ public class GameModeEasy {
 		//smashed ant
 			private int index =0;
 			
-			private void mSmashedAnt(TexturePackTextureRegionLibrary tpLib, TiledTextureRegion tpRgion,TexturePack tp ,int tag) {
+			private void addSmashedAnt(TexturePackTextureRegionLibrary tpLib, TiledTextureRegion tpRgion,TexturePack tp ,int tag) {
 				
 			
 				TexturePackerTextureRegion[] mAntTextureRegions = new TexturePackerTextureRegion[tpLib.getIDMapping().size()];
@@ -795,7 +795,7 @@ public class GameModeEasy {
 						
 				    	mScene.getChildByTag(i).setPosition(mapList.get(i-1).pozX, mapList.get(i-1).pozY);
 				    	
-				    	// The smashed sprite for ant i was attached to firstLayer by mSmashedAnt
+				    	// The smashed sprite for ant i was attached to firstLayer by addSmashedAnt
 				    	// with tag i + 500.
 				    	AnimatedSprite killedant = ((AnimatedSprite) firstLayer.getChildByTag(i +500));	
 				    	sp.addKilledAnt(killedant, x,y, scaleX,scaleY, index ,rotation);	

@@ -241,10 +241,10 @@ public class GameModeHard {
 				for(int i=0;i<3;i++){
 					for(int j=0;j<3;j++){
 						if(i!=j){
-							manageCollisionCollision(arlistAnts.get(i),arlistAnts.get(j));
-							manageCollisionCollision(arlistAnts.get(i),arlistAnts.get(j));
-							manageCollisionCollision1(antReverse.get(i),antReverse.get(j));
-							manageCollisionCollision2(arlistAnts.get(i),antReverse.get(j));
+							manageCollision(arlistAnts.get(i),arlistAnts.get(j));
+							manageCollision(arlistAnts.get(i),arlistAnts.get(j));
+							manageReverseCollision(antReverse.get(i),antReverse.get(j));
+							manageCrossCollision(arlistAnts.get(i),antReverse.get(j));
 						}
 					}// for j ends here
 				}//for i ends here
@@ -257,7 +257,7 @@ public class GameModeHard {
 	 * Pushes two overlapping ants apart horizontally. Near an edge (within 90 px) only the ant
 	 * away from the edge moves, by 20 px; otherwise each moves 10 px in opposite directions.
 	 */
-	private void manageCollisionCollision(AnimatedAnts ant1, AnimatedAnts ant2 ) {
+	private void manageCollision(AnimatedAnts ant1, AnimatedAnts ant2 ) {
 		if(ant1.collidesWith(ant2)){
 			if(ant2.getX()>ant1.getX()){
 				if(ant2.getX()>CAMERA_WIDTH-90){
@@ -285,9 +285,9 @@ public class GameModeHard {
 	}
 
 	/**
-	 * Same separation rule as manageCollisionCollision, for two upward-moving ants.
+	 * Same separation rule as manageCollision, for two upward-moving ants.
 	 */
-	private void manageCollisionCollision1(AntReverseSprite ant1, AntReverseSprite ant2 ) {
+	private void manageReverseCollision(AntReverseSprite ant1, AntReverseSprite ant2 ) {
 		if(ant1.collidesWith(ant2)){
 			if(ant2.getX()>ant1.getX()){
 				if(ant2.getX()>CAMERA_WIDTH-90){
@@ -317,7 +317,7 @@ public class GameModeHard {
 	/**
 	 * Same separation rule, between a downward ant and an upward ant.
 	 */
-	private void manageCollisionCollision2(AnimatedAnts ant1, AntReverseSprite ant2 ) {
+	private void manageCrossCollision(AnimatedAnts ant1, AntReverseSprite ant2 ) {
 		if(ant1.collidesWith(ant2)){
 			if(ant2.getX()>ant1.getX()){
 				if(ant2.getX()>CAMERA_WIDTH-90){
@@ -379,7 +379,7 @@ public class GameModeHard {
 				if (pSceneTouchEvent.isActionDown()) {
 
 					// The smashed image for this ant was attached to firstLayer with tag+500 by
-					// mSmashedAnt.
+					// addSmashedAnt.
 					final int tag=getTag()+500;
 					if(myGame.isSoundEnabled()){
 						// index alternates between two kill sounds, and it is also passed to
@@ -647,7 +647,7 @@ public class GameModeHard {
 		mAntAnimatedSprite.setTag(tag);
 
 		// Every ant gets a hidden smashed twin at y=-500 that the kill effect reuses.
-		mSmashedAnt(smashedLibrary,smashedTiledTextureRegion,smashedTexturePack,tag);
+		addSmashedAnt(smashedLibrary,smashedTiledTextureRegion,smashedTexturePack,tag);
 		return mAntAnimatedSprite;
 	}
 
@@ -667,7 +667,7 @@ public class GameModeHard {
 		mAntAnimatedSprite.setScale(scale);
 		mAntAnimatedSprite.setTag(tag);
 
-		mSmashedAnt(smashedLibrary,smashedTiledTextureRegion,smashedTexturePack,tag);
+		addSmashedAnt(smashedLibrary,smashedTiledTextureRegion,smashedTexturePack,tag);
 		return mAntAnimatedSprite;
 	}
 
@@ -721,7 +721,7 @@ public class GameModeHard {
 	} 
 
 
-	private void	mSmashedAnt(TexturePackTextureRegionLibrary texturePackTextureRegionLibrary,TiledTextureRegion mAntTiledTextureRegion,TexturePack mAntTexturePack,int currentPozition){
+	private void	addSmashedAnt(TexturePackTextureRegionLibrary texturePackTextureRegionLibrary,TiledTextureRegion mAntTiledTextureRegion,TexturePack mAntTexturePack,int tag){
 
 
 		TexturePackerTextureRegion[] regions=new TexturePackerTextureRegion[texturePackTextureRegionLibrary.getIDMapping().size()];
@@ -732,7 +732,7 @@ public class GameModeHard {
 		TiledTextureRegion tiledRegion=new TiledTextureRegion(mAntTexturePack.getTexture(), regions);
 		final AnimatedSprite sprite=new AnimatedSprite(0, -500, tiledRegion, activity.getVertexBufferObjectManager());
 		// The offset of 500 keeps smashed-sprite tags apart from the live ant tags 1..10.
-		sprite.setTag(currentPozition+500);
+		sprite.setTag(tag+500);
 		sprite.setCurrentTileIndex(0);
 		firstLayer.attachChild(sprite);
 	}
@@ -873,13 +873,13 @@ public class GameModeHard {
 				float x= mScene.getChildByTag(i).getX();
 				float y=mScene.getChildByTag(i).getY();
 				float scaleX=mScene.getChildByTag(i).getScaleX();
-				float y2=mScene.getChildByTag(i).getScaleY();
+				float scaleY=mScene.getChildByTag(i).getScaleY();
 				float rotation=mScene.getChildByTag(i).getRotation();
 
 
 				mScene.getChildByTag(i).setPosition(mapList.get(i-1).pozX, mapList.get(i-1).pozY);
 				AnimatedSprite smashedAnt=(AnimatedSprite) firstLayer.getChildByTag(i+500);
-				sp.addKilledAnt(smashedAnt,x,y,scaleX,y2,index,rotation);
+				sp.addKilledAnt(smashedAnt,x,y,scaleX,scaleY,index,rotation);
 			}
 			CURRENT_SCORE+=14;
 		}

@@ -137,7 +137,7 @@ public class GameModeMedium {
 		return gameBg;
 	}
 
-	private void addAllScence(Scene mScene2) {
+	private void addAllScence(Scene mScene) {
 		firstLayer = new Entity();
 		// Attached first so the smashed sprites held in firstLayer draw underneath the live
 		// creatures added later.
@@ -380,13 +380,13 @@ public class GameModeMedium {
 				for (int i = 0; i < arlistAnts.size(); i++) {
 					for (int j = 0; j < antReverse.size(); j++) {
 						if (i != j) {
-							manageCollisionCollision(arlistAnts.get(i),
+							manageCollision(arlistAnts.get(i),
 									arlistAnts.get(j));
-							manageCollisionCollision(arlistAnts.get(i),
+							manageCollision(arlistAnts.get(i),
 									arlistAnts.get(j));
-							manageCollisionCollision1(antReverse.get(i),
+							manageReverseCollision(antReverse.get(i),
 									antReverse.get(j));
-							manageCollisionCollision2(arlistAnts.get(i),
+							manageCrossCollision(arlistAnts.get(i),
 									antReverse.get(j));
 						}
 					}
@@ -401,7 +401,7 @@ public class GameModeMedium {
 	 * within 90 pixels of a side edge, only the other moves, by 20 pixels, so neither is pushed
 	 * off screen.
 	 */
-	private void manageCollisionCollision(AnimatedAnts ant1, AnimatedAnts ant2) {
+	private void manageCollision(AnimatedAnts ant1, AnimatedAnts ant2) {
 		if (ant1.collidesWith(ant2)) {
 			if (ant2.getX() > ant1.getX()) {
 				if (ant2.getX() > CAMERA_WIDTH - 90) {
@@ -425,7 +425,7 @@ public class GameModeMedium {
 		}
 	}
 
-	private void manageCollisionCollision1(AntReverseSprite ant1,
+	private void manageReverseCollision(AntReverseSprite ant1,
 			AntReverseSprite ant2) {
 		if (ant1.collidesWith(ant2)) {
 			if (ant2.getX() > ant1.getX()) {
@@ -450,7 +450,7 @@ public class GameModeMedium {
 		}
 	}
 
-	private void manageCollisionCollision2(AnimatedAnts ant1,
+	private void manageCrossCollision(AnimatedAnts ant1,
 			AntReverseSprite ant2) {
 		if (ant1.collidesWith(ant2)) {
 			if (ant2.getX() > ant1.getX()) {
@@ -487,18 +487,18 @@ public class GameModeMedium {
 
 		// Copies every frame from the pack library, in index order, into one tiled region to use
 		// as the animation strip.
-		TexturePackerTextureRegion[] ant1 = new TexturePackerTextureRegion[textureLib
+		TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[textureLib
 				.getIDMapping().size()];
 
 		for (int i = 0; i < textureLib.getIDMapping().size(); i++) {
-			ant1[i] = textureLib.get(i);
+			regions[i] = textureLib.get(i);
 
 		}
-		TiledTextureRegion region1 = new TiledTextureRegion(texturePack
-				.getTexture(), ant1);
+		TiledTextureRegion tiledRegion = new TiledTextureRegion(texturePack
+				.getTexture(), regions);
 
 		AntReverseSprite mAntAnimatedSprite = new AntReverseSprite(ranX, ranY,
-				region1, activity.getVertexBufferObjectManager(), isHorizontal,
+				tiledRegion, activity.getVertexBufferObjectManager(), isHorizontal,
 				velosity);
 
 		mAntAnimatedSprite.setRotation(rotation);
@@ -511,7 +511,7 @@ public class GameModeMedium {
 		mAntAnimatedSprite.setScale(mScale);
 		mAntAnimatedSprite.setTag(tag);
 		// Creates the matching smashed sprite at tag + 500 so a touch can find it.
-		mSmashedAnt(killed, killedTilled, KilledtexturePack, tag);
+		addSmashedAnt(killed, killedTilled, KilledtexturePack, tag);
 		return mAntAnimatedSprite;
 	}
 
@@ -522,18 +522,18 @@ public class GameModeMedium {
 			float mScale, float rotation, boolean isHorizontal,
 			int velosity, int tag, ITextureRegion killedRegion) {
 		int NUM_TILES_WIDTH_DEFAULT = textureLib.getIDMapping().size();
-		TexturePackerTextureRegion[] ant1 = new TexturePackerTextureRegion[NUM_TILES_WIDTH_DEFAULT];
+		TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[NUM_TILES_WIDTH_DEFAULT];
 
 		for (int i = 0; i < NUM_TILES_WIDTH_DEFAULT; i++) {
-			ant1[i] = textureLib.get(i);
+			regions[i] = textureLib.get(i);
 
 		}
-		TiledTextureRegion region1 = new TiledTextureRegion(texturePack
-				.getTexture(), ant1);
+		TiledTextureRegion tiledRegion = new TiledTextureRegion(texturePack
+				.getTexture(), regions);
 
 		// The spawn point is random here, 0 to 360 across and 1000 to 2000 pixels above the
 		// screen. ranX and ranY are not used for it.
-		CockroachSprite mAntAnimatedSprite = new CockroachSprite((float) (0 + Math.random() * 360), -(float) (1000 + Math.random() * 1000), region1,
+		CockroachSprite mAntAnimatedSprite = new CockroachSprite((float) (0 + Math.random() * 360), -(float) (1000 + Math.random() * 1000), tiledRegion,
 				activity.getVertexBufferObjectManager(), isHorizontal, velosity);
 
 		mAntAnimatedSprite.setRotation(rotation);
@@ -605,17 +605,17 @@ public class GameModeMedium {
 			float ranX, float ranY, float mScale, float rotation,
 			boolean isHorizontal, int velosity, int tag) {
 
-		TexturePackerTextureRegion[] ant1 = new TexturePackerTextureRegion[textureLib
+		TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[textureLib
 				.getIDMapping().size()];
 
 		for (int i = 0; i < textureLib.getIDMapping().size(); i++) {
-			ant1[i] = textureLib.get(i);
+			regions[i] = textureLib.get(i);
 
 		}
-		TiledTextureRegion region1 = new TiledTextureRegion(texturePack
-				.getTexture(), ant1);
+		TiledTextureRegion tiledRegion = new TiledTextureRegion(texturePack
+				.getTexture(), regions);
 
-		AnimatedAnts mAntAnimatedSprite = new AnimatedAnts(ranX, ranY, region1,
+		AnimatedAnts mAntAnimatedSprite = new AnimatedAnts(ranX, ranY, tiledRegion,
 				activity.getVertexBufferObjectManager(), isHorizontal, velosity);
 
 		mAntAnimatedSprite.setRotation(rotation);
@@ -627,22 +627,22 @@ public class GameModeMedium {
 
 		mAntAnimatedSprite.setTag(tag);
 
-		mSmashedAnt(killed, killedTilled, KilledtexturePack, tag);
+		addSmashedAnt(killed, killedTilled, KilledtexturePack, tag);
 		return mAntAnimatedSprite;
 	}
 
-	private void mSmashedAnt(TexturePackTextureRegionLibrary tpLib,
+	private void addSmashedAnt(TexturePackTextureRegionLibrary tpLib,
 			TiledTextureRegion tpRgion, TexturePack tp, int tag) {
-		TexturePackerTextureRegion[] ant1 = new TexturePackerTextureRegion[tpLib
+		TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[tpLib
 				.getIDMapping().size()];
 
 		for (int i = 0; i < tpLib.getIDMapping().size(); i++) {
-			ant1[i] = tpLib.get(i);
+			regions[i] = tpLib.get(i);
 		}
-		TiledTextureRegion tpRgion1 = new TiledTextureRegion(
-				tp.getTexture(), ant1);
+		TiledTextureRegion tiledRegion = new TiledTextureRegion(
+				tp.getTexture(), regions);
 		// Parked at y = -500, off screen, until addKilledAnt moves it to the kill spot.
-		AnimatedSprite sprite = new AnimatedSprite(0, -500, tpRgion1, activity
+		AnimatedSprite sprite = new AnimatedSprite(0, -500, tiledRegion, activity
 				.getVertexBufferObjectManager());
 		// The + 500 offset must match the lookups in onAreaTouched and killAll.
 		sprite.setTag(tag + 500);
