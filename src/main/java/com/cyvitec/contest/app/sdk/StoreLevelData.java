@@ -65,10 +65,10 @@ protected void storeLevelData() {
 				Date date = new Date();
 				try {
 					jsonArray = new JSONArray();
-					JSONObject json2 = new JSONObject();
-					json2.put("level", result);
-					json2.put("time", dateFormat.format(date));
-					jsonArray.put(json2);
+					JSONObject jsonItem = new JSONObject();
+					jsonItem.put("level", result);
+					jsonItem.put("time", dateFormat.format(date));
+					jsonArray.put(jsonItem);
 
 					jsonObject.put("task_id", PlayGameUtils.TASK_ID);
 					jsonObject.put("userid", PlayGameUtils.USER_ID);

@@ -36,7 +36,7 @@ public class GameResourceLoader {
 
 
   private Sound mKillSound;
-  private Sound mKillSound2;
+  private Sound mKillSoundSmooth;
   private Music mMusic;
   private ITextureRegion mBgITextureRegion;
   private ITextureRegion mSpiderITextureRegion;
@@ -140,7 +140,7 @@ public class GameResourceLoader {
       try {
   
 	        mKillSound= SoundFactory.createSoundFromAsset(activity.getEngine().getSoundManager(), activity, "antsmash.ogg");
-	        mKillSound2= SoundFactory.createSoundFromAsset(activity.getEngine().getSoundManager(), activity, "antsmash1.ogg");
+	        mKillSoundSmooth= SoundFactory.createSoundFromAsset(activity.getEngine().getSoundManager(), activity, "antsmash1.ogg");
 	        } catch (IOException e1) {
 	        System.err.println("Execption is:"+e1);
 
@@ -212,7 +212,7 @@ public class GameResourceLoader {
   
   public Sound getKilledSoundSmooth() {
 
-	    return (mKillSound2 != null) ? mKillSound2 : null;
+	    return (mKillSoundSmooth != null) ? mKillSoundSmooth : null;
 	  }
   private void loadTexurePackerData() {
 	  

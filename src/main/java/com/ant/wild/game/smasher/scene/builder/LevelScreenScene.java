@@ -127,9 +127,9 @@ public class LevelScreenScene {
 				.getSystemService(Context.VIBRATOR_SERVICE);
 
 		// Pattern: wait 0 ms, vibrate 100 ms, pause 0 ms. A repeat index of -1 plays it once.
-		long[] pattern2 = { 0, 100, 0 };
+		long[] pattern = { 0, 100, 0 };
 
-		v.vibrate(pattern2, -1);
+		v.vibrate(pattern, -1);
 	}
 
 	/**

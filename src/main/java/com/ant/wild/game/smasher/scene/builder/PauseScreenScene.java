@@ -80,12 +80,12 @@ public class PauseScreenScene {
 					
 					// All three modes are reset, not only the one being played, so none keeps
 					// score or state when a new game starts from the menu.
-					GameModeEasy mode1 = (GameModeEasy) object.get(new TagManager().getModeEasyIndex());
-					GameModeMedium mode2 = (GameModeMedium) object.get(new TagManager().getModeMediumIndex());
-					GameModeHard mode3 = (GameModeHard) object.get(new TagManager().getModeHardIndex());
-					mode1.resetValues();
-					mode2.resetValues();
-					mode3.resetValues();
+					GameModeEasy easyMode = (GameModeEasy) object.get(new TagManager().getModeEasyIndex());
+					GameModeMedium mediumMode = (GameModeMedium) object.get(new TagManager().getModeMediumIndex());
+					GameModeHard hardMode = (GameModeHard) object.get(new TagManager().getModeHardIndex());
+					easyMode.resetValues();
+					mediumMode.resetValues();
+					hardMode.resetValues();
 					SelectionMenuScreenScene scene = (SelectionMenuScreenScene) object.get(new TagManager().getMenuScreenIndex());
 					// The overlay is cleared from the current scene before the menu replaces it;
 					// the menu receives the same shared list so it can reach the other screens.
