@@ -775,15 +775,13 @@ public class GameModeMedium {
 		}
 
 		private void addMangageOnlyForY() {
-			final float centerY = mY;
-
 			// The speed is set again every frame while the ant is on screen, so level-ups take
 			// effect at once.
-			if (centerY > 0) {
+			if (mY > 0) {
 				mPhysicsHandler.setVelocityY(-DEMO_VELOCITY - personalVelosity);
 
 			} else {
-				if (centerY < 0) {
+				if (mY < 0) {
 					ANT_MISSED++;
 
 					// Respawns 20 to 800 pixels below the 800-pixel bottom edge.
@@ -794,9 +792,9 @@ public class GameModeMedium {
 		}
 
 		private void addManageOnlyX() {
-			final float centerY = mX + this.getHeight();
+			final float rightX = mX + this.getHeight();
 
-			if (centerY > 0) {
+			if (rightX > 0) {
 				mPhysicsHandler.setVelocityX(-DEMO_VELOCITY - personalVelosity);
 
 			} else {
@@ -982,7 +980,7 @@ public class GameModeMedium {
 
 		private void addMangageOnlyForY() {
 
-			final float centerY = mY + this.getHeight();
+			final float bottomY = mY + this.getHeight();
 
 			// The speed is only set again while the ant is above the screen, so a level-up applies
 			// from its next respawn.
@@ -991,7 +989,7 @@ public class GameModeMedium {
 
 			} else {
 				// Same as mY > CAMERA_HEIGHT: the ant has gone fully past the bottom edge.
-				if (centerY > this.getHeight() + CAMERA_HEIGHT) {
+				if (bottomY > this.getHeight() + CAMERA_HEIGHT) {
 					ANT_MISSED++;
 					float x;
 					float y;
@@ -1012,13 +1010,13 @@ public class GameModeMedium {
 		private void addManageOnlyX() {
 			// Horizontal movement is only handled when isDifficult is true.
 			if (isDifficult) {
-				final float centerX = mX + this.getWidth();
+				final float rightX = mX + this.getWidth();
 
 				if (mX < 0) {
 					mPhysicsHandler.setVelocityX(DEMO_VELOCITY + myVelosity);
 
 				} else {
-					if (centerX > this.getWidth() + CAMERA_WIDTH) {
+					if (rightX > this.getWidth() + CAMERA_WIDTH) {
 						ANT_MISSED++;
 
 						setPosition(-(float) (100 + Math.random() * 700),
@@ -1211,13 +1209,13 @@ public class GameModeMedium {
 		}
 
 		private void addMangageOnlyForY() {
-			final float centerY = mY + this.getHeight();
+			final float bottomY = mY + this.getHeight();
 
 			if (mY < 0) {
 				mPhysicsHandler.setVelocityY(DEMO_VELOCITY + myVelosity);
 
 			} else {
-				if (centerY > this.getHeight() + CAMERA_HEIGHT) {
+				if (bottomY > this.getHeight() + CAMERA_HEIGHT) {
 
 					// Sent 3000 to 10000 pixels above the screen with a new scale between 0.65 and
 					// 1.0.
@@ -1233,13 +1231,13 @@ public class GameModeMedium {
 
 		private void addManageOnlyX() {
 			if (isDifficult) {
-				final float centerX = mX + this.getWidth();
+				final float rightX = mX + this.getWidth();
 
 				if (mX < 0) {
 					mPhysicsHandler.setVelocityX(DEMO_VELOCITY + myVelosity);
 
 				} else {
-					if (centerX > this.getWidth() + CAMERA_WIDTH) {
+					if (rightX > this.getWidth() + CAMERA_WIDTH) {
 
 						setPosition(-(float) (2000 + Math.random() * 6000),
 								(float) (0 + Math.random() * 700));
