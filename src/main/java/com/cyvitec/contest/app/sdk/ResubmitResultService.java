@@ -59,8 +59,6 @@ public final class ResubmitResultService extends Service {
 					" "+isMultiShot+" "+deviceId);
 
 			
-			// The instance is created and discarded; nothing here reads a network check result.
-			new CheckNetworkState();
 		try
 		{
 		new AsynResentResult().execute();

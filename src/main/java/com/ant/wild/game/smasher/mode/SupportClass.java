@@ -34,7 +34,7 @@ public class SupportClass {
 		killedant.setScaleY(mScaleY);
 		killedant.setScaleX(mScaleX);
 		killedant.setRotation(angle);
-		final AlphaModifier scale = new AlphaModifier(5, 1, 0) {
+		final AlphaModifier fadeOut = new AlphaModifier(5, 1, 0) {
 
 			@Override
 			protected void onModifierStarted(IEntity pItem) {
@@ -50,7 +50,7 @@ public class SupportClass {
 
 		};
 
-		killedant.registerEntityModifier(scale);
+		killedant.registerEntityModifier(fadeOut);
 	}
 
 	public void addKilledAnt(final AnimatedSprite killedant, float pozX,
@@ -60,7 +60,7 @@ public class SupportClass {
 		killedant.setScaleY(mScaleY);
 		killedant.setScaleX(mScaleX);
 		killedant.setRotation(angle);
-		final AlphaModifier scale = new AlphaModifier(5, 1, 0) {
+		final AlphaModifier fadeOut = new AlphaModifier(5, 1, 0) {
 
 			@Override
 			protected void onModifierStarted(IEntity pItem) {
@@ -77,7 +77,7 @@ public class SupportClass {
 
 		};
 
-		killedant.registerEntityModifier(scale);
+		killedant.registerEntityModifier(fadeOut);
 		System.out.println("smashed added x=" + killedant.getX()
 				+ "\nsmashed added Y=" + killedant.getY());
 	}
@@ -118,11 +118,11 @@ public class SupportClass {
 
 	public ITextureRegion loadResource(BitmapTextureAtlas bta, int img_width,
 			int img_height, String img) {
-		final BitmapTextureAtlas bta1 = new BitmapTextureAtlas(
+		final BitmapTextureAtlas textureAtlas = new BitmapTextureAtlas(
 				activity.getTextureManager(), img_width, img_height);
 		final ITextureRegion itr = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(bta1, activity, img, 0, 0);
-		bta1.load();
+				.createFromAsset(textureAtlas, activity, img, 0, 0);
+		textureAtlas.load();
 		return itr;
 	}
 }

@@ -31,7 +31,7 @@ public class GallleryAssets extends Activity {
 	private Button btn_setBackground;
 	private SharedPreferences sharedP;
 	private SharedPreferences.Editor edit;
-	private AddManager addManager;;
+	private AddManager addManager;
 
 	/** Called when the activity is first created. */
 	@Override
