@@ -80,13 +80,17 @@ public class PauseScreenScene {
 					
 					// All three modes are reset, not only the one being played, so none keeps
 					// score or state when a new game starts from the menu.
-					GameModeEasy easyMode = (GameModeEasy) object.get(new TagManager().getModeEasyIndex());
-					GameModeMedium mediumMode = (GameModeMedium) object.get(new TagManager().getModeMediumIndex());
-					GameModeHard hardMode = (GameModeHard) object.get(new TagManager().getModeHardIndex());
+					GameModeEasy easyMode = (GameModeEasy) object
+							.get(new TagManager().getModeEasyIndex());
+					GameModeMedium mediumMode = (GameModeMedium) object
+							.get(new TagManager().getModeMediumIndex());
+					GameModeHard hardMode = (GameModeHard) object
+							.get(new TagManager().getModeHardIndex());
 					easyMode.resetValues();
 					mediumMode.resetValues();
 					hardMode.resetValues();
-					SelectionMenuScreenScene scene = (SelectionMenuScreenScene) object.get(new TagManager().getMenuScreenIndex());
+					SelectionMenuScreenScene scene = (SelectionMenuScreenScene) object
+							.get(new TagManager().getMenuScreenIndex());
 					// The overlay is cleared from the current scene before the menu replaces it;
 					// the menu receives the same shared list so it can reach the other screens.
 					activity.getEngine().getScene().clearChildScene();

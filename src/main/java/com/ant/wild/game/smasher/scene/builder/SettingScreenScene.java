@@ -164,7 +164,8 @@ public class SettingScreenScene {
 		float ChangeLocationButton_Y = (mCAMERA_HEIGHT - (mCAMERA_HEIGHT / 2))
 				+ (setting_resorce.getChangeLocationButtonRegion().getHeight() * 2);
 
-		Sprite mChangeLocationButtonSprite = new Sprite(ChangeLocationButton_X, ChangeLocationButton_Y,
+		Sprite mChangeLocationButtonSprite = new Sprite(ChangeLocationButton_X,
+				ChangeLocationButton_Y,
 				setting_resorce.getChangeLocationButtonRegion(),
 				activity.getVertexBufferObjectManager()) {
 			@Override
